@@ -22,14 +22,14 @@ class BottomSheet(context: Context) : Dialog(context) {
         private var gravity = Gravity.START
         private var listener: OnSheetItemClickListener? = null
 
-        fun setTitle(title: String) = apply { list.addView(row(title, Color.GRAY)) }
+        fun setTitle(title: String) = apply { list.addView(row(title, Color.GRAY), -1, -2) }
 
         fun addItem(text: String) = apply {
             val position = itemCount++
             list.addView(row(text, Color.BLACK).apply {
                 tag = text
                 setOnClickListener { listener?.onClick(sheet, it, position, text) }
-            })
+            }, -1, -2)
         }
 
         fun setIsCenter(isCenter: Boolean) = apply { gravity = if (isCenter) Gravity.CENTER else Gravity.START }
