@@ -26,10 +26,10 @@ object DataManager {
         // The anonymous TypeToken subclass keeps the generic element type at runtime, so Gson
         // builds DiscoverBean objects instead of untyped maps.
         val type = object : TypeToken<MutableList<DiscoverBean>>() {}.type
-        // The reader is never closed, and a missing asset throws from assets.open. An empty file
+        // A missing asset throws from assets.open. An empty file
         // makes fromJson return null, and addAll(null) then fails.
         val list = gson.fromJson<MutableList<DiscoverBean>>(
-            InputStreamReader(context.assets.open("$name.json")),
+            InputStreamReader(context.assets.open("$name.json")).use { it.readText() },
             type
         )
         mDiscoverList.addAll(list)
@@ -43,7 +43,7 @@ object DataManager {
         mVideoList = mutableListOf()
         val type = object : TypeToken<MutableList<VideoBean>>() {}.type
         val list = gson.fromJson<MutableList<VideoBean>>(
-            InputStreamReader(context.assets.open("$name.json")),
+            InputStreamReader(context.assets.open("$name.json")).use { it.readText() },
             type
         )
         mVideoList.addAll(list)
@@ -54,7 +54,7 @@ object DataManager {
         mClubList = mutableListOf()
         val type = object : TypeToken<MutableList<ClubBean>>() {}.type
         val list = gson.fromJson<MutableList<ClubBean>>(
-            InputStreamReader(context.assets.open("club.json")),
+            InputStreamReader(context.assets.open("club.json")).use { it.readText() },
             type
         )
         mClubList.addAll(list)
@@ -65,7 +65,7 @@ object DataManager {
         mTeacherList = mutableListOf()
         val type = object : TypeToken<MutableList<TeacherBean>>() {}.type
         val list = gson.fromJson<MutableList<TeacherBean>>(
-            InputStreamReader(context.assets.open("teacher.json")),
+            InputStreamReader(context.assets.open("teacher.json")).use { it.readText() },
             type
         )
         mTeacherList.addAll(list)
@@ -81,7 +81,7 @@ object DataManager {
         mAdvanceList = mutableListOf()
         val type = object : TypeToken<MutableList<VideoBean2>>() {}.type
         val list = gson.fromJson<MutableList<VideoBean2>>(
-            InputStreamReader(context.assets.open("video.json")),
+            InputStreamReader(context.assets.open("video.json")).use { it.readText() },
             type
         )
         mAdvanceList.addAll(list)
@@ -95,7 +95,7 @@ object DataManager {
         mVideo2List = mutableListOf()
         val type = object : TypeToken<MutableList<VideoBean2>>() {}.type
         val list = gson.fromJson<MutableList<VideoBean2>>(
-            InputStreamReader(context.assets.open("video$id.json")),
+            InputStreamReader(context.assets.open("video$id.json")).use { it.readText() },
             type
         )
         mVideo2List.addAll(list)
@@ -106,7 +106,7 @@ object DataManager {
         mVenueList = mutableListOf()
         val type = object : TypeToken<MutableList<VenueBean>>() {}.type
         val list = gson.fromJson<MutableList<VenueBean>>(
-            InputStreamReader(context.assets.open("venue.json")),
+            InputStreamReader(context.assets.open("venue.json")).use { it.readText() },
             type
         )
         mVenueList.addAll(list)
