@@ -10,7 +10,6 @@ import com.ixvovex.aichitutu.R
 import com.ixvovex.aichitutu.activity.ClubDetailActivity
 import com.ixvovex.aichitutu.data.ClubBean
 import com.ixvovex.model.util.image.GlideImageLoader
-import java.io.Serializable
 
 class ClubAdapter(list: MutableList<ClubBean>) : BaseQuickAdapter<ClubBean, BaseViewHolder>(R.layout.club_item, list) {
     override fun convert(helper: BaseViewHolder, item: ClubBean) {
@@ -33,7 +32,7 @@ class ClubAdapter(list: MutableList<ClubBean>) : BaseQuickAdapter<ClubBean, Base
             val intent = Intent(context, ClubDetailActivity::class.java)
             // The whole bean travels to the detail screen under "data", so ClubBean must stay
             // Serializable.
-            intent.putExtra("data",item as Serializable)
+            intent.putExtra("data",item)
             context.startActivity(intent)
         }
     }
