@@ -118,15 +118,15 @@ class MainActivity : BaseActivity() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = CommonPagerTitleView(context)
-                val mView = LayoutInflater.from(context)
+                val view = LayoutInflater.from(context)
                     .inflate(R.layout.mine_pager_title_layout, null)
-                val imageView = mView.findViewById<ImageView>(R.id.title_img)
-                val titleText = mView.findViewById<TextView>(R.id.title_text)
+                val imageView = view.findViewById<ImageView>(R.id.title_img)
+                val titleText = view.findViewById<TextView>(R.id.title_text)
                 titleText.text=mTitleList[index]
                 // Every tab starts with its unselected icon; onSelected swaps it once the
                 // navigator marks the tab current.
                 imageView.setImageResource(mTabNormal[index])
-                commonPagerTitleView.setContentView(mView)
+                commonPagerTitleView.setContentView(view)
                 commonPagerTitleView.onPagerTitleChangeListener =
                     object : CommonPagerTitleView.OnPagerTitleChangeListener {
                         override fun onSelected(position: Int, totalCount: Int) {
